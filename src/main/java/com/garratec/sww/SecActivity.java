@@ -31,6 +31,7 @@ import com.Aishuibian.DianJinPlatform;
 import com.Aishuibian.DianJinPlatform.OfferWallStyle;
 import com.Aishuibian.DianJinPlatform.Oriention;
 import com.Aishuibian.webservice.WebServiceListener;
+import com.feiwo.FwManager;
 import com.hello.morden.AppConnect;
 import com.hello.morden.UpdatePointsNotifier;
 import com.hello.tom.uti.JMPManager;
@@ -112,9 +113,9 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		
 		sharedPref = getSharedPreferences("dragon",
 				Context.MODE_PRIVATE);
-		sharedPref.getString(
+		FwManager.init(this, sharedPref.getString(
 				"fwString",
-				"YOUR_FEIWO_APP_KEY");
+				"YOUR_FEIWO_APP_KEY"));
 		w3cString = sharedPref.getString("w3cString",
 				"YOUR_WAPS_APP_ID");
 		// 万普初始化
@@ -484,6 +485,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	}
 
 	public void destroyFw() {
+		FwManager.destroy(this);
 	}
 
 	public void consumeWaps() {
@@ -501,9 +503,11 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	}
 
 	public void openFwTab() {
+		FwManager.openTab(this);
 	}
 
 	public void openFwWall() {
+		FwManager.openWall(this);
 	}
 
 
@@ -519,7 +523,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 									.edit();
 							ed.putFloat("djCoin", t);
 							ed.commit();
-						} else if (t > djNeCoin) {
+						} else if (t >= djNeCoin) {
 							Editor ed = sharedPref
 									.edit();
 							ed.putBoolean("isDj", true);
@@ -626,7 +630,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 			ed.putFloat("wpCoin", (float) pointTotal);
 			ed.putBoolean("isWps", false);
 			ed.commit();
-		} else if (pointTotal > wpNeCoin) {
+		} else if (pointTotal >= wpNeCoin) {
 			Editor ed = sharedPref.edit();
 			ed.putBoolean("isWps", true);
 			ed.putFloat("wpCoin", (float) pointTotal);
