@@ -60,10 +60,13 @@ public class SecActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
-	private static void click(SecActivity activity, int button) {
+	private static ViewGroup buttons(SecActivity activity) {
 		ViewGroup content = activity.findViewById(android.R.id.content);
-		ViewGroup left = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-		left.getChildAt(button).performClick();
+		return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	private static void click(SecActivity activity, int button) {
+		buttons(activity).getChildAt(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -95,8 +98,7 @@ public class SecActivityTest {
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertEquals("请稍后", shadowOf(loading).getTitle());
 		assertTrue(loading.isShowing());
-		assertEquals(3, ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content))
-				.getChildAt(0)).getChildAt(0)).getChildCount());
+		assertEquals(3, buttons(activity).getChildCount());
 
 		MobclickAgent.setConfigParams("gfan", "anzhi3T");
 		AppConnect.setConfig("IS_WHITE_USER", "a");
