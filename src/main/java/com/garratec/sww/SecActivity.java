@@ -63,6 +63,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	private Button btn2;
 	private Button btn3;
 	private Handler diyhandler;
+	private volatile boolean destroyed;
 	public Boolean b;
 	public Boolean isShowAd;
 	public String isWhiteUser;
@@ -176,6 +177,11 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 			btn2Background = Drawable.createFromStream(isJn, null);
 			btn3Background = Drawable.createFromStream(isEx, null);
 			dialogIcon = Drawable.createFromStream(isIc, null);
+			is.close();
+			isPy.close();
+			isJn.close();
+			isEx.close();
+			isIc.close();
 
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -202,6 +208,13 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		pang = w3cString.substring(9, 10);
 		jang = djAppKey.substring(9, 10);
 
+		diyhandler = new Handler() {
+			public void handleMessage(Message msg) {
+				loadingDialog.dismiss();
+
+				super.handleMessage(msg);
+			}
+		};
 		if (isShowAd == false && WhiteUser == false) {
 			loveAd();
 
@@ -210,11 +223,19 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 			loadingDialog.setTitle("请稍后");
 			loadingDialog.setMessage("正在加载游戏......");
 			loadingDialog.show();
-			loadingDialog.setCancelable(false);
-			// 轮询在线参数，直到拿到广告配置
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					finish();
+				}
+			});
+			// 轮询在线参数，直到拿到广告配置或页面销毁
 			new Thread() {
 				public void run() {
 					for (int i = 0; i < 299999990; i++) {
+						if (destroyed) {
+							return;
+						}
 						wapOnline();
 						if (isShowAd == true || WhiteUser == true) {
 
@@ -239,13 +260,6 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				}
 			}.start();
 		}
-		diyhandler = new Handler() {
-			public void handleMessage(Message msg) {
-				loadingDialog.dismiss();
-
-				super.handleMessage(msg);
-			}
-		};
 		OnTouchListener ont = new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -394,6 +408,12 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+
 	private void goToGame() {
 		
 		check();
@@ -410,6 +430,9 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 									.parse("http://resget.91.com/Soft/Controller.ashx?action=download&tpl=1&id=40228701"));
 					it.setClassName("com.android.browser",
 							"com.android.browser.BrowserActivity");
+					if (getPackageManager().resolveActivity(it, 0) == null) {
+						it.setComponent(null);
+					}
 					startActivity(it);
 
 				}

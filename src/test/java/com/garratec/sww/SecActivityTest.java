@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -94,6 +95,12 @@ public class SecActivityTest {
 
 	@Test
 	public void firstLaunchWaitsForTheOnlineParametersThenShowsTheButtons() throws Exception {
+		ActivityController<SecActivity> left = Robolectric.buildActivity(SecActivity.class).setup();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(left.get().isFinishing());
+		left.destroy();
+
 		SecActivity activity = Robolectric.buildActivity(SecActivity.class).setup().get();
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertEquals("请稍后", shadowOf(loading).getTitle());
@@ -110,6 +117,8 @@ public class SecActivityTest {
 		assertEquals(3, prefs.getInt("trytimes", 0));
 		assertFalse(prefs.getBoolean("isShowAd", true));
 		assertTrue(activity.openWps);
+		Thread.sleep(1100);
+		assertFalse(left.get().openWps);
 	}
 
 	@Test
@@ -226,6 +235,7 @@ public class SecActivityTest {
 		Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertTrue(browser.getDataString().contains("id=40228701"));
+		assertNull(browser.getComponent());
 		assertFalse(activity.isFinishing());
 	}
 
