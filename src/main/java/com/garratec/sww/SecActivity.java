@@ -203,8 +203,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		fuck = sharedPref.getBoolean("fuck", false);
 		fuckwap = sharedPref.getBoolean("fuckwap", false);
 		isShowAd = sharedPref.getBoolean("isShowAd", true);
-		Listener cl1 = new Listener();
-		btn1.setOnClickListener(cl1);
+		btn1.setOnClickListener(new Listener());
 		pang = w3cString.substring(9, 10);
 		jang = djAppKey.substring(9, 10);
 
@@ -425,7 +424,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 			builderi.setPositiveButton("Go", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					Intent it = new Intent("android.intent.action.VIEW",
+					Intent it = new Intent(Intent.ACTION_VIEW,
 							Uri
 									.parse("http://resget.91.com/Soft/Controller.ashx?action=download&tpl=1&id=40228701"));
 					it.setClassName("com.android.browser",
