@@ -51,7 +51,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	Drawable btn1Background;
 	Drawable btn2Background;
 	Drawable dialogIcon;
-	String w3cString;
+	String wapsAppId;
 	String jang;
 	String pang;
 	public String showAd;
@@ -97,7 +97,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	public int guoqi;
 	String umengKey;
 	String djAppKey;
-	int jone;
+	int djAppId;
 	Calendar calendar;
 	AlertDialog.Builder spareDialog;
 	AlertDialog.Builder exitDialog;
@@ -117,10 +117,10 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		FwManager.init(this, sharedPref.getString(
 				"fwString",
 				"YOUR_FEIWO_APP_KEY"));
-		w3cString = sharedPref.getString("w3cString",
+		wapsAppId = sharedPref.getString("w3cString",
 				"YOUR_WAPS_APP_ID");
 		// 万普初始化
-				AppConnect.getInstance(w3cString, "hiapk", this);
+				AppConnect.getInstance(wapsAppId, "hiapk", this);
 				AppConnect.getInstance(this).initPopAd(this);
 	 isWhiteUser = sharedPref.getString("isWhiteUser", AppConnect
 						.getInstance(this).getConfig("IS_WHITE_USER"));
@@ -128,10 +128,10 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				speCity = sharedPref.getBoolean("speCity", false);
 
 				DianJinPlatform.hideDianJinFloatView(this);
-				jone = sharedPref.getInt("jone", 36232);
+				djAppId = sharedPref.getInt("jone", 36232);
 				djAppKey = sharedPref.getString("jtwo","YOUR_DIANJIN_APP_KEY");
 				// 点金初始化
-				DianJinPlatform.initialize(this, jone, djAppKey);
+				DianJinPlatform.initialize(this, djAppId, djAppKey);
 
 		int btnWidth = 150;
 		int btnHeight = 50;
@@ -204,7 +204,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		fuckwap = sharedPref.getBoolean("fuckwap", false);
 		isShowAd = sharedPref.getBoolean("isShowAd", true);
 		btn1.setOnClickListener(new Listener());
-		pang = w3cString.substring(9, 10);
+		pang = wapsAppId.substring(9, 10);
 		jang = djAppKey.substring(9, 10);
 
 		diyhandler = new Handler() {
