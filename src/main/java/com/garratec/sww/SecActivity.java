@@ -62,7 +62,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 	private Button btn1;
 	private Button btn2;
 	private Button btn3;
-	private Handler diyhandler;
+	private Handler dismissHandler;
 	private volatile boolean destroyed;
 	public Boolean b;
 	public Boolean isShowAd;
@@ -207,7 +207,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		pang = wapsAppId.substring(9, 10);
 		jang = djAppKey.substring(9, 10);
 
-		diyhandler = new Handler() {
+		dismissHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				loadingDialog.dismiss();
 
@@ -215,7 +215,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 			}
 		};
 		if (isShowAd == false && WhiteUser == false) {
-			loveAd();
+			parseAdPlan();
 
 		} else {
 			loadingDialog = new ProgressDialog(SecActivity.this);
@@ -235,7 +235,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 						if (destroyed) {
 							return;
 						}
-						wapOnline();
+						loadOnlineParams();
 						if (isShowAd == true || WhiteUser == true) {
 
 							try {
@@ -246,7 +246,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 							}
 						} else {
 
-							loveAd();
+							parseAdPlan();
 							Editor ed = sharedPref.edit();
 							ed.putInt("trytimes", changetimes);
 							ed.commit();
@@ -254,7 +254,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 						}
 
 					}
-					diyhandler.sendEmptyMessage(0);
+					dismissHandler.sendEmptyMessage(0);
 
 				}
 			}.start();
@@ -415,7 +415,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 
 	private void goToGame() {
 		
-		check();
+		checkFlashPlayer();
 		if (isFlash == false) {
 			AlertDialog.Builder builderi = new Builder(SecActivity.this);
 
@@ -452,14 +452,14 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 
 	}
 	
-	public void diyCreateDialog(float Coin, int NeedCoin, int ForCoin) {
+	public void showCoinDialog(float coin, int needCoin, int forCoin) {
 
 		AlertDialog.Builder builder = new Builder(this);
 		builder.setIcon(dialogIcon);
 		builder.setTitle("温馨提示");
-		builder.setMessage("        抱歉，您当前的金币为：" + Coin
+		builder.setMessage("        抱歉，您当前的金币为：" + coin
 				+ "，无法激活游戏，您可通过下载安装免费应用获取金币开启游戏，激活仅需："
-				+ NeedCoin + "金币，全功能开启仅需要：" + ForCoin + "金币，为确保到账，"
+				+ needCoin + "金币，全功能开启仅需要：" + forCoin + "金币，为确保到账，"
 				+ "安装后请启动一次所安装的程序，感谢您的支持！");
 
 		builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
@@ -576,7 +576,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		DianJinPlatform.consume(this, jin,null);
 	}
 
-	private boolean check() {
+	private boolean checkFlashPlayer() {
 
 		List<PackageInfo> infoList = getPackageManager()
 				.getInstalledPackages(PackageManager.GET_SERVICES);
@@ -590,7 +590,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		return false;
 	}
 
-	public void wapOnline() {
+	public void loadOnlineParams() {
 
 		this.showAd = MobclickAgent.getConfigParams(this, umengKey);
 		this.b = showAd.equals("");
@@ -606,7 +606,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 
 	}
 
-	public  void loveAd() {
+	public  void parseAdPlan() {
 		Pattern pattern = Pattern.compile("[^0-9]");
 		changetimes = Integer.parseInt(pattern.matcher(showAd).replaceAll("")
 				.trim());
@@ -764,7 +764,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 						ed.commit();
 					}
 					Log.e("wapwapwapwapwap:", "wapwapwapwapwap:");
-					diyCreateDialog(0f, wpNeCoin, forWpCoin);
+					showCoinDialog(0f, wpNeCoin, forWpCoin);
 
 				} else if (fuck) {
 					djCoin();
@@ -776,7 +776,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 						ed.commit();
 					}
 					Log.e("jinjinjinjinjin:", "jinjinjinjinjin:");
-					diyCreateDialog(0f, djNeCoin, forDjCoin);
+					showCoinDialog(0f, djNeCoin, forDjCoin);
 
 				} else if (openfw) {
 					openFwTab();
@@ -791,7 +791,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 					wpCoin = sharedPref.getFloat("wpCoin", 0f);
 					isWps = sharedPref.getBoolean("isWps", false);
 					if (isWps == false) {
-						diyCreateDialog(wpCoin, wpNeCoin, forWpCoin);
+						showCoinDialog(wpCoin, wpNeCoin, forWpCoin);
 					} else {
 						if (wpCoin > 125f) {
 							goToGame();
@@ -808,7 +808,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 					djCoin = sharedPref.getFloat("djCoin", 0f);
 					isDj = sharedPref.getBoolean("isDj", false);
 					if (isDj == false) {
-						diyCreateDialog(djCoin, djNeCoin, forDjCoin);
+						showCoinDialog(djCoin, djNeCoin, forDjCoin);
 					} else {
 						if (djCoin > 125f) {
 							goToGame();
@@ -857,7 +857,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 					wpCoin = sharedPref.getFloat("wpCoin", 0f);
 					isWps = sharedPref.getBoolean("isWps", false);
 					if (isWps == false) {
-						diyCreateDialog(wpCoin, wpNeCoin, forWpCoin);
+						showCoinDialog(wpCoin, wpNeCoin, forWpCoin);
 					} else {
 						if (wpCoin > 125f) {
 							goToGame();
