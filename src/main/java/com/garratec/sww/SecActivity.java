@@ -135,7 +135,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 
 		int btnWidth = 150;
 		int btnHeight = 50;
-		LinearLayout.LayoutParams lbt;
+		LinearLayout.LayoutParams btnParams;
 		LinearLayout layout = new LinearLayout(this);
 
 		LinearLayout leftLy = new LinearLayout(this);
@@ -162,8 +162,8 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		rightLy.setOrientation(LinearLayout.VERTICAL);
 		leftLy.setGravity(Gravity.BOTTOM);
 		layout.setPadding(layouPadPx, 0, 0, layouPadPx);
-		lbt = new LinearLayout.LayoutParams(btnWidthPx, btnHeightPx);
-		lbt.setMargins(0, layouPad, 0, 0);
+		btnParams = new LinearLayout.LayoutParams(btnWidthPx, btnHeightPx);
+		btnParams.setMargins(0, layouPad, 0, 0);
 
 		AssetManager am = this.getResources().getAssets();
 		try {
@@ -259,7 +259,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				}
 			}.start();
 		}
-		OnTouchListener ont = new OnTouchListener() {
+		OnTouchListener touchListener = new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -272,9 +272,9 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				return false;
 			}
 		};
-		btn1.setOnTouchListener(ont);
-		btn2.setOnTouchListener(ont);
-		btn3.setOnTouchListener(ont);
+		btn1.setOnTouchListener(touchListener);
+		btn2.setOnTouchListener(touchListener);
+		btn3.setOnTouchListener(touchListener);
 		spareDialog = new Builder(this);
 		exitDialog = new Builder(this);
 		randomOfferDialog = new Builder(this);
@@ -314,9 +314,9 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				goToGame();
 
 			} else {
-				leftLy.addView(btn1, lbt);
-				leftLy.addView(btn2, lbt);
-				leftLy.addView(btn3, lbt);
+				leftLy.addView(btn1, btnParams);
+				leftLy.addView(btn2, btnParams);
+				leftLy.addView(btn3, btnParams);
 
 			}
 
@@ -417,11 +417,11 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 		
 		checkFlashPlayer();
 		if (isFlash == false) {
-			AlertDialog.Builder builderi = new Builder(SecActivity.this);
+			AlertDialog.Builder builder = new Builder(SecActivity.this);
 
-			builderi.setTitle("温馨提示");
-			builderi.setMessage("检测到您的手机未安装Flash Player插件，本游戏需要它的支持，麻烦先移步到安卓市场下载安装！");
-			builderi.setPositiveButton("Go", new DialogInterface.OnClickListener() {
+			builder.setTitle("温馨提示");
+			builder.setMessage("检测到您的手机未安装Flash Player插件，本游戏需要它的支持，麻烦先移步到安卓市场下载安装！");
+			builder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					Intent it = new Intent(Intent.ACTION_VIEW,
@@ -437,7 +437,7 @@ public class SecActivity extends Activity implements UpdatePointsNotifier {
 				}
 			});
 
-			builderi.show();
+			builder.show();
 		} else {
 			Intent myIntent = new Intent(this, MoneActivity.class);
 			startActivity(myIntent);
